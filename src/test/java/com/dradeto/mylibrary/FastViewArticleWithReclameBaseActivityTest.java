@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
-
 import com.elrilix.guideforest.FastGuideActivity;
-import com.elrilix.guideforest.R;
+import com.elrilix.guideforest.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +66,7 @@ public class FastViewArticleWithReclameBaseActivityTest {
         IntentForResult started = shadowOf(article).getNextStartedActivityForResult();
 
         StoreBilling.recordPurchase(article);
-        FastGuideActivity contents = Robolectric.buildActivity(FastGuideActivity.class, started.intent).setup().get();
-        contents.<ListView>findViewById(R.id.list_view_guide).performItemClick(null, 10, 10);
-        shadowOf(article).receiveResult(started.intent, shadowOf(contents).getResultCode(), shadowOf(contents).getResultIntent());
+        MainActivityTest.pickInContents(article, started, Robolectric.buildActivity(FastGuideActivity.class, started.intent).setup(), 10);
 
         assertFalse(article.mAdView.isShown());
         assertNull(article.mInterstitialAd);

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.util.TypedValue;
+import android.widget.ListView;
 
 import com.dradeto.mylibrary.FastViewArticleBaseActivity;
 import com.dradeto.mylibrary.GuidePreferences;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +35,16 @@ public class MainActivityTest {
     private static final String PAGE = "file:///android_res/raw/pot_forest_644.html";
     private final GuidePreferences prefs = new GuidePreferences(RuntimeEnvironment.getApplication());
 
-    /** Opens the contents that the article started, taps a row and hands the result back. */
-    static void pickInContents(Activity article, IntentForResult started, int row) {
-        ActivityController<FastGuideActivity> contents = Robolectric.buildActivity(FastGuideActivity.class, started.intent).setup();
-        ShadowLooper.idleMainLooper();
-        contents.get().<android.widget.ListView>findViewById(R.id.list_view_guide).performItemClick(null, row, row);
+    /** Taps a row in the contents that the article started and hands their result back to it. */
+    public static void pickInContents(Activity article, IntentForResult started, ActivityController<FastGuideActivity> contents, int row) {
+        contents.get().<ListView>findViewById(R.id.list_view_guide).performItemClick(null, row, row);
         Activity picked = contents.get();
         shadowOf(article).receiveResult(started.intent, shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    private static ActivityController<FastGuideActivity> openContents(IntentForResult started) {
+        return Robolectric.buildActivity(FastGuideActivity.class, started.intent).setup();
     }
 
     /** What the WebView does when its page has loaded. */
@@ -85,7 +89,8 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        pickInContents(activity, shadowOf(activity).getNextStartedActivityForResult(), 2);
+        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        pickInContents(activity, started, openContents(started), 2);
 
         assertEquals(PAGE, shadowOf(activity.myWebView).getLastLoadedUrl());
         assertTrue(lastScript(activity).contains("'sub_10030'"));
@@ -117,14 +122,10 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         IntentForResult started = shadowOf(controller.get()).getNextStartedActivityForResult();
 
-        ActivityController<FastGuideActivity> contents = Robolectric.buildActivity(FastGuideActivity.class, started.intent).setup();
-        contents.get().<com.google.android.material.navigation.NavigationView>findViewById(R.id.nav_view)
-                .getMenu().performIdentifierAction(R.id.nav_theme, 0);
+        ActivityController<FastGuideActivity> contents = openContents(started);
+        contents.get().<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_theme, 0);
         ShadowLooper.idleMainLooper();
-        contents.get().<android.widget.ListView>findViewById(R.id.list_view_guide).performItemClick(null, 4, 4);
-        shadowOf(controller.get()).receiveResult(started.intent, shadowOf(contents.get()).getResultCode(),
-                shadowOf(contents.get()).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        pickInContents(controller.get(), started, contents, 4);
 
         MainActivity recreated = controller.get();
         TypedValue isLight = new TypedValue();
