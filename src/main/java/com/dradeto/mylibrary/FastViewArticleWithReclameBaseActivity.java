@@ -65,8 +65,9 @@ public class FastViewArticleWithReclameBaseActivity extends FastViewArticleBaseA
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                // A failed load before the first back press causes no back action.
-                if (mFirstRunActivity == false) {
+                // A failed load goes back only while a back press waits for the ad, and never
+                // before the first back press.
+                if (mFirstRunActivity == false && isNowShowReclameInterstitialAd == false) {
                     mFirstRunActivity = false;
                     onBackPressed();
                 }

@@ -60,6 +60,15 @@ public class FastViewArticleWithReclameBaseActivityTest {
     }
 
     @Test
+    public void failedAdLoadAfterBackGoesNowhereUnprompted() {
+        FastViewArticleWithReclameBaseActivity article = startArticle();
+        assertTrue(backOpensContents(article));
+
+        article.mInterstitialAd.getAdListener().onAdFailedToLoad(3);
+        assertNull(shadowOf(article).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void resultFromContentsAfterPurchaseRemovesAds() {
         FastViewArticleWithReclameBaseActivity article = startArticle();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
