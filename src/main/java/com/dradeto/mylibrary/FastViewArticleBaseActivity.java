@@ -18,7 +18,7 @@ public class FastViewArticleBaseActivity extends ViewArticleBaseActivity {
     public static int LIST_VIEW_GUIDE_ACTIVITY_REQUEST_CODE = 100;
     public Class mCalledListViewGuidActivityClass = null;
     private String savedAnchor = "";
-    private final String  mLastViewdFile = "";
+    private final String  mLastViewedFile = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class FastViewArticleBaseActivity extends ViewArticleBaseActivity {
             keyForStopScrolling = 0;
             // все равно обязательно запускаем setFirstRunGotoAnchor() и setAnchor(anchor);
             String anchor = data.getStringExtra("href");
-            String mewViewdFile = data.getStringExtra("viewedFile");
+            String newViewedFile = data.getStringExtra("viewedFile");
 
             setAnchor(anchor);
 
@@ -161,13 +161,13 @@ public class FastViewArticleBaseActivity extends ViewArticleBaseActivity {
             }
 
             String currentUrl = myWebView.getUrl();
-            String currentViewdFile = currentUrl.substring(24, currentUrl.indexOf("."));
+            String currentViewedFile = currentUrl.substring(24, currentUrl.indexOf("."));
 
             // A different file is loaded and the activity recreated. The same file only needs a
             // scroll to the anchor.
-            if(currentViewdFile.equals(mewViewdFile) == false){   // если просмотренные файлы не совпадают
+            if(currentViewedFile.equals(newViewedFile) == false){   // если просмотренные файлы не совпадают
 
-                getUrlHtmlFileFromRawWithExtension(mewViewdFile);
+                getUrlHtmlFileFromRawWithExtension(newViewedFile);
 
                 sPref.setIsCallFastListViewGuideActivity(false);    // чтобы при загрузке просмотренной статьи FastListViewGuideActivty не вызвался.
                 setFirstRunGotoAnchor();    // для прокрутки страницы к созраненному anchor'у

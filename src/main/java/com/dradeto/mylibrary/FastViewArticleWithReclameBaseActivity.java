@@ -12,7 +12,7 @@ import com.google.android.gms.ads.MobileAds;
  * Article viewer that shows a banner and, every few back presses, an interstitial ad.
  */
 public class FastViewArticleWithReclameBaseActivity extends FastViewArticleBaseActivity {
-    int maxCouter;
+    int maxCounter;
     private boolean isNowShowReclameInterstitialAd = true;
     int counter = 0;
     private boolean mFirstRunActivity = true;
@@ -22,7 +22,7 @@ public class FastViewArticleWithReclameBaseActivity extends FastViewArticleBaseA
         super.onCreate(savedInstanceState);
         // For example, with period 3 and no history, presses 1–3 go back normally and press 4
         // shows the ad. With period 0, the first press shows it.
-        maxCouter = sPref.getPeriodShowInterstitialReclame();
+        maxCounter = sPref.getPeriodShowInterstitialReclame();
 
         if (sPref.isShowReclameOn()) {
             setReclameOn();
@@ -85,7 +85,7 @@ public class FastViewArticleWithReclameBaseActivity extends FastViewArticleBaseA
 
             if (myWebView.canGoBack()) {
                 super.onBackPressed();
-            } else if (isNowShowReclameInterstitialAd && counter == maxCouter) {
+            } else if (isNowShowReclameInterstitialAd && counter == maxCounter) {
                 isNowShowReclameInterstitialAd = false;
                 counter = 0;
                 showReclameInterstitialAd();
