@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -33,7 +32,7 @@ public class ViewArticleBaseActivity extends AppCompatActivity {
         setTheme(sPref.getCurrentNoActionBarTheme());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_article);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle(getActivityTitle());
         myWebView = findViewById(R.id.webView);
         myWebView.getSettings().setJavaScriptEnabled(true);

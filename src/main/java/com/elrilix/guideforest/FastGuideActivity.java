@@ -188,7 +188,7 @@ public class FastGuideActivity extends FastListViewGuideWithBuyGuidesBaseActivit
             menuItem.getItemId();
             searchView.onActionViewCollapsed();  //закрыть
 
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             // GravityCompat.START closes the drawer on the layout's start side, which follows
             // left-to-right or right-to-left direction.
             drawer.closeDrawer(GravityCompat.START);
