@@ -174,12 +174,10 @@ public class FastViewArticleBaseActivity extends ViewArticleBaseActivity {
                 sPref.setCurrentAnchor(anchor);
                 recreate();
 
-                currentUrl = myWebView.getUrl();
                 //если мы в теле данной активити конкретно и здесь, значит надо подгрузить новую html страницу
 
             }
             else{       // в анчор скрипт обычный запускаем
-                currentUrl = myWebView.getUrl();
                 gotoAnchor();
             }
         }

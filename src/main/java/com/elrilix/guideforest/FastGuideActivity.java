@@ -204,9 +204,7 @@ public class FastGuideActivity extends FastListViewGuideWithBuyGuidesBaseActivit
 
     @Override
     public String GetManualText() {
-        String return_string="";
-        return_string = ""
-                +"Правила по охране труда\nв лесозаготовительном, деревообрабатывающем производствах и при выполнении лесохозяйственных работ,\nутвержденные Приказом Министерства труда и социальной защиты РФ\nот 23 сентября 2020 г. N 644н\n";
+        String return_string = "Правила по охране труда\nв лесозаготовительном, деревообрабатывающем производствах и при выполнении лесохозяйственных работ,\nутвержденные Приказом Министерства труда и социальной защиты РФ\nот 23 сентября 2020 г. N 644н\n";
         // The result is this guide's header, then one blank line, then the shared text from
         // baseManualText().
         return  return_string + "\n" + baseManualText();
